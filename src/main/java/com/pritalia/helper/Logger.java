@@ -28,7 +28,7 @@ public class Logger {
   private String mTag = null;
 
   /**
-   * At DEBUG (1), verbose output (0) is dropped, while info, warning and error (2 to 4) pass.
+   * At DEBUG (1), verbose output (0) is dropped, while debug, info, warning and error (1 to 4) pass.
    */
   private static LogLevel logLevel = LogLevel.DEBUG;
 
@@ -38,9 +38,15 @@ public class Logger {
   }
 
   public void d(String pMessage) {
+    if (logLevel.getCode() <= LogLevel.DEBUG.getCode()) {
+      Log.d(mTag, pMessage);
+    }
   }
 
   public void d(String pMessage, Throwable pThrowable) {
+    if (logLevel.getCode() <= LogLevel.DEBUG.getCode()) {
+      Log.d(mTag, pMessage, pThrowable);
+    }
   }
 
   public void i(String pMessage, Throwable pThrowable) {
