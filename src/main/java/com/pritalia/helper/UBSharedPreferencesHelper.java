@@ -6,7 +6,6 @@ import com.URApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.pritalia.datas.bean.CenterInfo;
 import com.pritalia.datas.bean.CognitoAuthentication;
 import com.pritalia.datas.bean.User;
@@ -28,7 +27,6 @@ import javax.inject.Inject;
  *         helper with all and only specific shared preferences
  *         for BaseSharedPreferencesHelper
  */
-@Instrumented
 public class UBSharedPreferencesHelper extends BaseSharedPreferencesHelper {
 
   private static final Logger LOGGER  = Logger.getLogger(UBSharedPreferencesHelper.class);
