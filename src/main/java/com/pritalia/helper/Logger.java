@@ -118,8 +118,8 @@ public class Logger {
       logToFile(context, pText, code);
       // The remote message is the app name, the version literal, the code and the text, separated
       // by spaces.
-      String finalGoodText = context.getString(R.string.pritalia_app_name) + " 5.81.3 " + code + " " + pText;
-      mLogger.debug(finalGoodText);
+      String remoteMessage = context.getString(R.string.pritalia_app_name) + " 5.81.3 " + code + " " + pText;
+      mLogger.debug(remoteMessage);
     }
   }
 
